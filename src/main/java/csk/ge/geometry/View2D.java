@@ -46,6 +46,8 @@ public class View2D extends Canvas {
 
     // Reset this view
     public void reset() {
+        while (selection != null && !selection.isEmpty())
+            deselect((Glyph2D)selection.firstElement());
         objects   = new Vector();
         selection = new Vector();
         forceRedraw();
@@ -69,6 +71,7 @@ public class View2D extends Canvas {
     }
 
     public final void removeObject(Glyph2D o) {
+        deselect(o);
         objects.removeElement(o);
         forceRedraw();
     }
@@ -101,6 +104,7 @@ public class View2D extends Canvas {
         Enumeration e = objects.elements();
         while (e.hasMoreElements())
             ((Glyph2D)e.nextElement()).draw(g2d);
+        g.dispose();
     }
 
     // Compute display transform and its inverse for mapping mouse coordinates

@@ -2,6 +2,7 @@ package csk.ge.geometry;
 
 import static org.junit.Assert.assertEquals;
 
+import csk.ge.coord1.Arrow;
 import csk.ge.coord1.House;
 
 import java.awt.Frame;
@@ -73,5 +74,16 @@ public class View2DTest {
 		// The house's height fills the square view, then zoomOut adds its margin.
 		assertEquals(1.3 * 1.111, v.getBoundingBox().getWidth(), 1e-9);
 		assertPixel(200 - 200 / 1.111, 200, new Vector2D(1.5 - 0.65, 1.65));
+	}
+
+	@Test
+	public void aRemovedGlyphGetsNoMoreEvents() {
+		// The arrow's tip (1, 0) is at pixel (250, 200); it is removed while selected.
+		Arrow a = new Arrow();
+		v.addObject(a);
+		v.select(a);
+		v.removeObject(a);
+		Gui.drag(v, 0, 250, 200, 300, 200);
+		assertEquals(1, a.getX(), 0);
 	}
 }
