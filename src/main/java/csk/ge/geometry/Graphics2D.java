@@ -64,8 +64,8 @@ public class Graphics2D {
 	}
 
 	/**
-	 * Saves the current transform and makes the current one composed with t current; pop
-	 * restores it.
+	 * Saves the current transform, then composes t into it so that t applies first; pop
+	 * restores the saved one.
 	 */
 	public void pushAndCompose(Transform2D t) {
 		saved.push(transform);
