@@ -311,20 +311,19 @@ public class View2D extends Canvas {
     }
 
     private final void sendKeyPressed(KeyEvent ke) {
-        // Key events carry no position, so the last tracked mouse position is used. Tags 7, 8 and
-        // 9 mark key pressed, released and typed.
+        // Key events carry no position, so the last tracked mouse position is used.
         Vector2D p = translatePoint(track_x, track_y);
-        sendTo(p, 7, ke, p);
+        sendTo(p, Glyph2D.KEY_PRESSED, ke, p);
     }
 
     private final void sendKeyReleased(KeyEvent ke) {
         Vector2D p = translatePoint(track_x, track_y);
-        sendTo(p, 8, ke, p);
+        sendTo(p, Glyph2D.KEY_RELEASED, ke, p);
     }
 
     private final void sendKeyTyped(KeyEvent ke) {
         Vector2D p = translatePoint(track_x, track_y);
-        sendTo(p, 9, ke, p);
+        sendTo(p, Glyph2D.KEY_TYPED, ke, p);
     }
 
     // Compute transforms
@@ -407,7 +406,7 @@ public class View2D extends Canvas {
 
         public void mouseClicked(MouseEvent e) {
             track_x = e.getX(); track_y = e.getY();
-            sendMouseEvent(3, e);
+            sendMouseEvent(Glyph2D.MOUSE_CLICKED, e);
         }
 
         public void mouseEntered(MouseEvent e) {
@@ -438,7 +437,7 @@ public class View2D extends Canvas {
                 return;
             }
 
-            sendMouseEvent(2, e);
+            sendMouseEvent(Glyph2D.MOUSE_PRESSED, e);
         }
 
         /**
@@ -459,7 +458,7 @@ public class View2D extends Canvas {
                 return;
             }
 
-            sendMouseEvent(4, e);
+            sendMouseEvent(Glyph2D.MOUSE_RELEASED, e);
         }
     }
 
@@ -467,7 +466,7 @@ public class View2D extends Canvas {
 
         public void mouseMoved(MouseEvent e) {
             track_x = e.getX(); track_y = e.getY();
-            sendMouseEvent(5, e);
+            sendMouseEvent(Glyph2D.MOUSE_MOVED, e);
         }
 
         public void mouseDragged(MouseEvent e) {
@@ -484,7 +483,7 @@ public class View2D extends Canvas {
                 return;
             }
                 
-            sendMouseEvent(6, e);
+            sendMouseEvent(Glyph2D.MOUSE_DRAGGED, e);
         }
     }
 
