@@ -19,12 +19,12 @@ import java.awt.event.MouseEvent;
 
 public class Arrow extends Glyph2D {
 	// arrowhead barbs, 153 and 207 degrees off the arrow direction
-	private static Transform2D ROT1 = Transform2D.rotate(2.670353755551324);
+	private static Transform2D ROT1 = Transform2D.rotate(Math.PI * 153 / 180);
 	/**
 	 * Barb endpoints are computed in screen pixels in draw(), so the head keeps its size whatever
 	 * the view's zoom.
 	 */
-	private static Transform2D ROT2 = Transform2D.rotate(3.6128315516282616);
+	private static Transform2D ROT2 = Transform2D.rotate(Math.PI * 207 / 180);
 
 	private Color color;
 	private Vector2D start, end, down_pos;
