@@ -21,7 +21,6 @@ public class Test {
 	public final static void main(String arg[]) {
 		Frame f = new Frame("Arrow test");
 		View2D v = new View2D(-1, 1, 2);
-		MatrixView m = new MatrixView(1, 0, 0, 1);
 		Arrow x = new Arrow(new Vector2D(0, 0), new Vector2D(1, 0), Color.red);
 		Arrow y = new Arrow(new Vector2D(0, 0), new Vector2D(0, 1), Color.blue);
 		// The house is first shifted by (1,1), then mapped by the arrow basis, so the basis also

@@ -168,7 +168,7 @@ public class View2D extends Canvas {
     public final Rectangle getBoundingBox() {
         // Height follows the same aspect rule as computeTransform. The rectangle ignores theta.
         Dimension d = getSize();
-        double ratio = (double)d.width / (double)d.height;
+        double ratio = (double)d.width / d.height;
         double height = width / ratio;
         return new Rectangle(left, top, width, height);
     }
